@@ -26,8 +26,11 @@ public class Multi_Channel_Stopwatch extends PApplet {
   int startstop = 0; //sketch starts out stopped
 
 
-  public void setup() {
+  public void settings() {
     size(600, 600);
+  }
+
+  public void setup() {
     background(99, 99, 99);
     stroke(0,0,10);
   }
@@ -142,6 +145,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
       if (startstop == 0 || startstop == 2) {
         pause = 0;
         startstop = 1;
+        canmakeXML = 0;
         times_m[0][0] = millis();
         times_m[1][0] = 0; //zero for first time
         arraylength_m = 1;
@@ -265,6 +269,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
     } else if ((key == 'n') && canmakeXML == 1) {
       pause = 0;
       startstop = 1;
+      canmakeXML = 0;
       times_m[0][0] = millis();
       times_m[1][0] = 0; //zero for first time
       arraylength_m = 1;

@@ -156,6 +156,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
         arraylength_5 = 1;
       } else if (startstop == 1) {
         arraylength_m=arraylength_m + 1; // new entry
+        makeRoom(times_m, arraylength_m);
         times_m[0][arraylength_m - 1] = millis();
         times_m[1][arraylength_m - 1] = 0;
         for (int i = 0;i < (arraylength_m - 1);i++) { //if it's zero or even, 
@@ -171,6 +172,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
 
       if (((arraylength_m & 1) == 1) && (pause == 0)) {
         arraylength_m=arraylength_m + 1; // new entry
+        makeRoom(times_m, arraylength_m);
         times_m[0][arraylength_m - 1] = millis();
         times_m[1][arraylength_m - 1] = 0; //if it's zero or even, 
         for (int i = 0;i < (arraylength_m - 1);i++) {
@@ -182,6 +184,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
       } else {
 
         arraylength_m=arraylength_m + 1; // new entry
+        makeRoom(times_m, arraylength_m);
         times_m[0][arraylength_m - 1] = millis();
         times_m[1][arraylength_m - 1] = 0; //if it's zero or even, 
         for (int i = 0;i < (arraylength_m - 1);i++) {
@@ -194,6 +197,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
     } else if ((key == '1') && startstop == 1 && pause == 0) {
       if ((arraylength_1 & 1) == 1) {
         arraylength_1=arraylength_1 + 1;
+        makeRoom(times1, arraylength_1);
         if (arraylength_m == 1) {
           times1[0][arraylength_1 - 1] = millis() - times_m[0][arraylength_m - 1];
         } else {
@@ -208,6 +212,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
     } else if ((key == '2') && startstop == 1 && pause == 0) { //key = char pressed
       if ((arraylength_2 & 1) == 1) {
         arraylength_2=arraylength_2 + 1;
+        makeRoom(times_2, arraylength_2);
         if (arraylength_m == 1) {
           times_2[0][arraylength_2 - 1] = millis() - times_m[0][arraylength_m - 1];
         } else {
@@ -223,6 +228,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
     } else if ((key == '3') && startstop == 1 && pause == 0) { //key = char pressed
       if ((arraylength_3 & 1) == 1) {
         arraylength_3=arraylength_3 + 1;
+        makeRoom(times_3, arraylength_3);
         if (arraylength_m == 1) {
           times_3[0][arraylength_3 - 1] = millis() - times_m[0][arraylength_m - 1];
         } else {
@@ -238,6 +244,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
     } else if ((key == '4') && startstop == 1 && pause == 0) { //key = char pressed
       if ((arraylength_4 & 1) == 1) {
         arraylength_4=arraylength_4 + 1;
+        makeRoom(times_4, arraylength_4);
         if (arraylength_m == 1) {
 
           times_4[0][arraylength_4 - 1] = millis() - times_m[0][arraylength_m - 1];
@@ -253,6 +260,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
     } else if ((key == '5') && startstop == 1 && pause == 0) { //key = char pressed
       if ((arraylength_5 & 1) == 1) {
         arraylength_5=arraylength_5 + 1;
+        makeRoom(times_5, arraylength_5);
         if (arraylength_m == 1) {
 
           times_5[0][arraylength_5 - 1] = millis() - times_m[0][arraylength_m - 1];
@@ -288,11 +296,14 @@ public class Multi_Channel_Stopwatch extends PApplet {
   }
 
   public void keyReleased() {
-    if ((key == '1') && startstop == 1 && pause == 0) { //key = char pressed
+    if ((key == '1') && startstop == 1 && (arraylength_1 & 1) == 0) { //key = char pressed
       keyIndex = 0;
       arraylength_1=arraylength_1 + 1;
+      makeRoom(times1, arraylength_1);
       if (arraylength_m == 1) {
         times1[0][arraylength_1 - 1] = millis() - times_m[0][arraylength_m - 1];
+      } else if (pause == 1) { //released while paused: the stopwatch time is held at the pause
+        times1[0][arraylength_1 - 1] = times_m[1][arraylength_m - 1];
       } else {
         times1[0][arraylength_1 - 1] = millis() - times_m[0][arraylength_m - 1] + times_m[1][arraylength_m - 2];
       }
@@ -300,11 +311,14 @@ public class Multi_Channel_Stopwatch extends PApplet {
       println(times1[0][arraylength_1 - 1]);
       println("key 1 press duration (s): " + times1[1][arraylength_1 - 1]);
       println("key 1 presses: " + ((arraylength_1 - 1) * .5f));
-    } else if ((key == '2') && startstop == 1 && pause == 0) { //key = char pressed
+    } else if ((key == '2') && startstop == 1 && (arraylength_2 & 1) == 0) { //key = char pressed
       keyIndex = 0;
       arraylength_2=arraylength_2 + 1;
+      makeRoom(times_2, arraylength_2);
       if (arraylength_m == 1) {
         times_2[0][arraylength_2 - 1] = millis() - times_m[0][arraylength_m - 1];
+      } else if (pause == 1) { //released while paused: the stopwatch time is held at the pause
+        times_2[0][arraylength_2 - 1] = times_m[1][arraylength_m - 1];
       } else {
         times_2[0][arraylength_2 - 1] = millis() - times_m[0][arraylength_m - 1] + times_m[1][arraylength_m - 2];
       }
@@ -312,12 +326,15 @@ public class Multi_Channel_Stopwatch extends PApplet {
       println(times_2[0][arraylength_2 - 1]);
       println("key 2 press duration (s): " + times_2[1][arraylength_2 - 1]);
       println("key 2 presses: " + ((arraylength_2 - 1) * .5f));
-    } else if ((key == '3') && startstop == 1 && pause == 0) { //key = char  pressed
+    } else if ((key == '3') && startstop == 1 && (arraylength_3 & 1) == 0) { //key = char  pressed
 
       keyIndex = 0;
       arraylength_3=arraylength_3 + 1;
+      makeRoom(times_3, arraylength_3);
       if (arraylength_m == 1) {
         times_3[0][arraylength_3 - 1] = millis() - times_m[0][arraylength_m - 1];
+      } else if (pause == 1) { //released while paused: the stopwatch time is held at the pause
+        times_3[0][arraylength_3 - 1] = times_m[1][arraylength_m - 1];
       } else {
         times_3[0][arraylength_3 - 1] = millis() - times_m[0][arraylength_m - 1] + times_m[1][arraylength_m - 2];
       }
@@ -325,12 +342,15 @@ public class Multi_Channel_Stopwatch extends PApplet {
       println(times_3[0][arraylength_3 - 1]);
       println("key 3 press duration (s): " + times_3[1][arraylength_3 - 1]);
       println("key 3 presses: " + ((arraylength_3 - 1) * .5f));
-    } else if ((key == '4') && startstop == 1 && pause == 0) { //key = char pressed
+    } else if ((key == '4') && startstop == 1 && (arraylength_4 & 1) == 0) { //key = char pressed
 
       keyIndex = 0;
       arraylength_4=arraylength_4 + 1;
+      makeRoom(times_4, arraylength_4);
       if (arraylength_m == 1) {
         times_4[0][arraylength_4 - 1] = millis() - times_m[0][arraylength_m - 1];
+      } else if (pause == 1) { //released while paused: the stopwatch time is held at the pause
+        times_4[0][arraylength_4 - 1] = times_m[1][arraylength_m - 1];
       } else {
         times_4[0][arraylength_4 - 1] = millis() - times_m[0][arraylength_m - 1] + times_m[1][arraylength_m - 2];
       }
@@ -338,12 +358,15 @@ public class Multi_Channel_Stopwatch extends PApplet {
       println(times_4[0][arraylength_4 - 1]);
       println("key 4 press duration (s): " + times_4[1][arraylength_4 - 1]);
       println("key 4 presses: " + ((arraylength_4 - 1) * .5f));
-    } else if ((key == '5') && startstop == 1 && pause == 0) { //key = char pressed
+    } else if ((key == '5') && startstop == 1 && (arraylength_5 & 1) == 0) { //key = char pressed
 
       keyIndex = 0;
       arraylength_5=arraylength_5 + 1;
+      makeRoom(times_5, arraylength_5);
       if (arraylength_m == 1) {
         times_5[0][arraylength_5 - 1] = millis() - times_m[0][arraylength_m - 1];
+      } else if (pause == 1) { //released while paused: the stopwatch time is held at the pause
+        times_5[0][arraylength_5 - 1] = times_m[1][arraylength_m - 1];
       } else {
         times_5[0][arraylength_5 - 1] = millis() - times_m[0][arraylength_m - 1] + times_m[1][arraylength_m - 2];
       }
@@ -355,6 +378,13 @@ public class Multi_Channel_Stopwatch extends PApplet {
       keyIndex = 0;
     }
   }
+  void makeRoom(int[][] times, int arraylength) { //doubles both rows when the new entry would not fit
+    if (arraylength > times[0].length) {
+      times[0] = expand(times[0]);
+      times[1] = expand(times[1]);
+    }
+  }
+
   public void export() {
     output = createWriter("data.txt");
     output.println("Program Run Times (program timer, stopwatch timer)");

@@ -88,10 +88,21 @@ class Multi_Channel_StopwatchTest {
     assertTrue(timer >= s.times_m[1][1] + 30 && timer <= wall - 100);
     press('1');
     assertTrue(s.times1[0][1] >= timer && s.times1[0][1] <= s.millis() - s.times_m[0][0] - 100);
+    Thread.sleep(20);
+    press(' ');
+    release('1'); // held into the pause: released at the paused time
+    assertEquals(s.times_m[1][3], s.times1[0][2]);
+    assertTrue(s.times1[1][2] >= 20);
+    press('2'); // pressed while paused, released after resume: not recorded
+    press(' ');
+    release('2');
+    assertEquals(1, s.arraylength_2);
+    press('1');
+    assertEquals(4, s.arraylength_1);
     press(' ');
     Thread.sleep(50);
     press(ENTER); // stopped while paused: the total is the run time, not the pause
-    assertEquals(String.valueOf(s.times_m[1][3]), draw().get(0));
+    assertEquals(String.valueOf(s.times_m[1][5]), draw().get(0));
   }
 
   @Test
@@ -123,6 +134,13 @@ class Multi_Channel_StopwatchTest {
         assertTrue(printed.contains("key " + k + " presses: 1.0"));
         assertTrue(printed.contains("key " + k + " presses: 2.0"));
       }
+      for (int i = 0; i < 600; i++) { // past the first 1000 entries of a channel and of the timer
+        press('5');
+        release('5');
+        press(' ');
+        press(' ');
+      }
+      assertTrue(console.toString().contains("key 5 presses: 602.0"));
     } finally {
       System.setOut(out);
     }

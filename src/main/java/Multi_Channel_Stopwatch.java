@@ -15,7 +15,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
   int arraylength_5 = 1; //holds key 5 array info
   int pause = 0; //holds main timer pause status
   int[][] times_m = new int [2][1000]; //first row = event time, second row = cumulative timer
-  int[][] times1 = new int [2][1000]; //first row = event time, second row = press duration
+  int[][] times_1 = new int [2][1000]; //first row = event time, second row = press duration
   int[][] times_2 = new int [2][1000]; //first row = event time, second row = press duration
   int[][] times_3 = new int [2][1000]; //first row = event time, second row = press duration
   int[][] times_4 = new int [2][1000]; //first row = event time, second row = press duration
@@ -197,14 +197,14 @@ public class Multi_Channel_Stopwatch extends PApplet {
     } else if ((key == '1') && startstop == 1 && pause == 0) {
       if ((arraylength_1 & 1) == 1) {
         arraylength_1=arraylength_1 + 1;
-        makeRoom(times1, arraylength_1);
+        makeRoom(times_1, arraylength_1);
         if (arraylength_m == 1) {
-          times1[0][arraylength_1 - 1] = millis() - times_m[0][arraylength_m - 1];
+          times_1[0][arraylength_1 - 1] = millis() - times_m[0][arraylength_m - 1];
         } else {
-          times1[0][arraylength_1 - 1] = millis() - times_m[0][arraylength_m - 1] + times_m[1][arraylength_m - 2];
+          times_1[0][arraylength_1 - 1] = millis() - times_m[0][arraylength_m - 1] + times_m[1][arraylength_m - 2];
         }
-        times1[1][arraylength_1 - 1] = 0;
-        println(times1[0][arraylength_1 - 1]);
+        times_1[1][arraylength_1 - 1] = 0;
+        println(times_1[0][arraylength_1 - 1]);
         keyIndex = 1;
       } else {
         keyIndex = 1;
@@ -299,17 +299,17 @@ public class Multi_Channel_Stopwatch extends PApplet {
     if ((key == '1') && startstop == 1 && (arraylength_1 & 1) == 0) { //key = char pressed
       keyIndex = 0;
       arraylength_1=arraylength_1 + 1;
-      makeRoom(times1, arraylength_1);
+      makeRoom(times_1, arraylength_1);
       if (arraylength_m == 1) {
-        times1[0][arraylength_1 - 1] = millis() - times_m[0][arraylength_m - 1];
+        times_1[0][arraylength_1 - 1] = millis() - times_m[0][arraylength_m - 1];
       } else if (pause == 1) { //released while paused: the stopwatch time is held at the pause
-        times1[0][arraylength_1 - 1] = times_m[1][arraylength_m - 1];
+        times_1[0][arraylength_1 - 1] = times_m[1][arraylength_m - 1];
       } else {
-        times1[0][arraylength_1 - 1] = millis() - times_m[0][arraylength_m - 1] + times_m[1][arraylength_m - 2];
+        times_1[0][arraylength_1 - 1] = millis() - times_m[0][arraylength_m - 1] + times_m[1][arraylength_m - 2];
       }
-      times1[1][arraylength_1 - 1] = times1[0][arraylength_1 - 1] - times1[0][arraylength_1 - 2];    
-      println(times1[0][arraylength_1 - 1]);
-      println("key 1 press duration (s): " + times1[1][arraylength_1 - 1]);
+      times_1[1][arraylength_1 - 1] = times_1[0][arraylength_1 - 1] - times_1[0][arraylength_1 - 2];    
+      println(times_1[0][arraylength_1 - 1]);
+      println("key 1 press duration (s): " + times_1[1][arraylength_1 - 1]);
       println("key 1 presses: " + ((arraylength_1 - 1) * .5f));
     } else if ((key == '2') && startstop == 1 && (arraylength_2 & 1) == 0) { //key = char pressed
       keyIndex = 0;
@@ -407,11 +407,11 @@ public class Multi_Channel_Stopwatch extends PApplet {
     for (int i = 0; i < (arraylength_1);i++) {
       if ((i & 1) != 1) {
         for (int j = 0;j < 2;j++) {
-          output.println(times1[j][i]);
+          output.println(times_1[j][i]);
         }
         output.println(' ');
       } else {
-        output.println(times1[0][i]);
+        output.println(times_1[0][i]);
       }
     }
     output.println("Key 1 Press Number: " + ((arraylength_1 - 1) * .5f));

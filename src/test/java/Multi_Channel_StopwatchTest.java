@@ -87,12 +87,12 @@ class Multi_Channel_StopwatchTest {
     int wall = s.millis() - s.times_m[0][0];
     assertTrue(timer >= s.times_m[1][1] + 30 && timer <= wall - 100);
     press('1');
-    assertTrue(s.times1[0][1] >= timer && s.times1[0][1] <= s.millis() - s.times_m[0][0] - 100);
+    assertTrue(s.times_1[0][1] >= timer && s.times_1[0][1] <= s.millis() - s.times_m[0][0] - 100);
     Thread.sleep(20);
     press(' ');
     release('1'); // held into the pause: released at the paused time
-    assertEquals(s.times_m[1][3], s.times1[0][2]);
-    assertTrue(s.times1[1][2] >= 20);
+    assertEquals(s.times_m[1][3], s.times_1[0][2]);
+    assertTrue(s.times_1[1][2] >= 20);
     press('2'); // pressed while paused, released after resume: not recorded
     press(' ');
     release('2');
@@ -111,7 +111,7 @@ class Multi_Channel_StopwatchTest {
     ByteArrayOutputStream console = new ByteArrayOutputStream();
     System.setOut(new PrintStream(console, true));
     try {
-      int[][][] channels = { s.times1, s.times_2, s.times_3, s.times_4, s.times_5 };
+      int[][][] channels = { s.times_1, s.times_2, s.times_3, s.times_4, s.times_5 };
       int[] colours = { s.color(255, 0, 0), s.color(15, 179, 0), s.color(7, 21, 205),
                         s.color(255, 0, 251), s.color(255, 187, 0) };
       press(ENTER);
@@ -176,7 +176,7 @@ class Multi_Channel_StopwatchTest {
     press('y');
     assertTrue(draw().contains("Data.txt exported!"));
     int[][] m = s.times_m;
-    int[][] t = s.times1;
+    int[][] t = s.times_1;
     List<String> expected = new ArrayList<>(List.of(
         "Program Run Times (program timer, stopwatch timer)",
         "" + m[0][1], "" + m[1][1], " ", "" + m[0][3], "" + m[1][3], " ",

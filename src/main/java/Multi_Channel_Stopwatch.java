@@ -21,7 +21,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
   int[][] times_4 = new int [2][1000]; //first row = event time, second row = press duration
   int[][] times_5 = new int [2][1000]; //first row = event time, second row = press duration
 
-  int canmakeXML = 0; //lets user export file
+  int canExport = 0; //lets user export file
   int keyIndex = 0; //new key pressed
   int startstop = 0; //sketch starts out stopped
 
@@ -49,7 +49,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
         background(99, 99, 99);
         textAlign(CENTER);
         textSize(50);
-        canmakeXML = 1;
+        canExport = 1;
         millis();
         if (pause == 1) {
           text(times_m[1][arraylength_m - 2], 300, 325);
@@ -145,7 +145,7 @@ public class Multi_Channel_Stopwatch extends PApplet {
       if (startstop == 0 || startstop == 2) {
         pause = 0;
         startstop = 1;
-        canmakeXML = 0;
+        canExport = 0;
         times_m[0][0] = millis();
         times_m[1][0] = 0; //zero for first time
         arraylength_m = 1;
@@ -274,10 +274,10 @@ public class Multi_Channel_Stopwatch extends PApplet {
       } else {
         keyIndex = 5;
       }
-    } else if ((key == 'n') && canmakeXML == 1) {
+    } else if ((key == 'n') && canExport == 1) {
       pause = 0;
       startstop = 1;
-      canmakeXML = 0;
+      canExport = 0;
       times_m[0][0] = millis();
       times_m[1][0] = 0; //zero for first time
       arraylength_m = 1;
@@ -286,9 +286,9 @@ public class Multi_Channel_Stopwatch extends PApplet {
       arraylength_3 = 1;
       arraylength_4 = 1;
       arraylength_5 = 1;
-    } else if ((key == 'y') && (canmakeXML == 1)) {
+    } else if ((key == 'y') && (canExport == 1)) {
       export();
-      canmakeXML = 0;
+      canExport = 0;
       startstop = 2;
     } else {
       keyIndex = 0;

@@ -157,7 +157,7 @@ class Multi_Channel_StopwatchTest {
     int total = s.times_m[1][1];
     assertTrue(total >= 30);
     assertEquals(List.of(String.valueOf(total), "Export data? [y]/[n]"), draw().subList(0, 2));
-    assertEquals(1, s.canmakeXML);
+    assertEquals(1, s.canExport);
   }
 
   @Test

@@ -64,10 +64,9 @@ public class Multi_Channel_Stopwatch extends PApplet {
       if (pause == 0) {
         background(209, 209, 209);
         int timer = millis() - times_m[1][arraylength_m - 1] - times_m[0][0];
-        String tm = timer + ""; //timer > string
         textAlign(CENTER);
         textSize(50);
-        text(tm, 300, 325);
+        text(timer, 300, 325);
         text("[Space] = pause timer.", 300, 430);
         text("[Enter] = clear timer.", 300, 500);
         textSize(23);
@@ -100,36 +99,31 @@ public class Multi_Channel_Stopwatch extends PApplet {
     }
     if (keyIndex == 1 && startstop == 1) {
       textSize(30);
-      int r = 100; 
-      ellipse(300, 100, r, r);
+      ellipse(300, 100, 100, 100);
       fill(255, 0, 0);
       stroke(255, 0, 0);
       text("key 1 pressed!", width / 2, height / 2.6f);
     } else if (keyIndex == 2 && startstop == 1) {
       textSize(30);
-      int r = 100; 
-      ellipse(300, 100, r, r);
+      ellipse(300, 100, 100, 100);
       fill(15, 179, 0);
       stroke(15, 179, 0);
       text("key 2 pressed!", width / 2, height / 2.6f);
     } else if (keyIndex == 3 && startstop == 1) {
       textSize(30);
-      int g = 100;
-      ellipse(300, 100, g, g);
+      ellipse(300, 100, 100, 100);
       fill(7, 21, 205);
       stroke(7, 21, 205);
       text("key 3 pressed!", width / 2, height / 2.6f);
     } else if (keyIndex == 4 && startstop == 1) {
       textSize(30);
-      int a = 100;
-      ellipse(300, 100, a, a);
+      ellipse(300, 100, 100, 100);
       fill(255, 0, 251);
       stroke(255, 0, 251);
       text("key 4 pressed!", width / 2, height / 2.6f);
     } else if (keyIndex == 5 && startstop == 1) {
       textSize(30);
-      int e = 100; 
-      ellipse(300, 100, e, e);
+      ellipse(300, 100, 100, 100);
       fill(255, 187, 0);
       stroke(255, 187, 0);
       text("key 5 pressed!", width / 2, height / 2.6f);

@@ -50,7 +50,6 @@ public class Multi_Channel_Stopwatch extends PApplet {
         textAlign(CENTER);
         textSize(50);
         canExport = 1;
-        millis();
         if (pause == 1) {
           text(times_m[1][arraylength_m - 2], 300, 325);
         } else {
